@@ -1,0 +1,10 @@
+// Stand-in for the ad service: a request that carries nothing. It is not the real library.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
