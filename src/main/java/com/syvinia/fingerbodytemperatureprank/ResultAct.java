@@ -137,10 +137,9 @@ public class ResultAct extends ActionBarActivity{
 
 
         try{
-            // Mapping: 0→res2, 1→res3 … 8→res10, 9→res1. Any other value resets count to 0 and
-            // leaves the image and finalres unset. Example: stored 9 shows res1 and saves 10. The
-            // next visit falls into the reset and saves 1. The visit after that shows res3, so
-            // res2 appears only on the very first run.
+            // Mapping: 0→res2, 1→res3 … 8→res10, 9→res1. Any other value starts the cycle over:
+            // count is reset to 0 and res2 is shown. Example: stored 9 shows res1 and saves 10.
+            // The next visit shows res2 and saves 1, and the one after that shows res3.
             if(count==0){
                 result.setImageResource(R.drawable.res2);
                 finalres = R.drawable.res2 ;
@@ -173,6 +172,8 @@ public class ResultAct extends ActionBarActivity{
                 finalres = R.drawable.res1 ;
             }else{
                 count=0;
+                result.setImageResource(R.drawable.res2);
+                finalres = R.drawable.res2 ;
             }
         }catch (Exception e) {
         }
