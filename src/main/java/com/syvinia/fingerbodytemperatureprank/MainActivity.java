@@ -141,16 +141,18 @@ public class MainActivity extends ActionBarActivity {
     //Frame Animation
     private void checkIfAnimationDone(AnimationDrawable anim){
         // Polls every 300 ms by re-posting itself until the drawable's current frame is its last
-        // frame. The check compares frame instances, not indexes.
+        // frame, or until the animation was stopped (finger lifted) or replaced (finger moved).
+        // The check compares frame instances, not indexes.
         final AnimationDrawable a = anim;
         int timeBetweenChecks =300;
         try {
             Handler h = new Handler();
             h.postDelayed(new Runnable(){
                 public void run(){
-                    if (a.getCurrent() != a.getFrame(a.getNumberOfFrames() - 1))
-                        checkIfAnimationDone(a);
-                    else{
+                    if (a.getCurrent() != a.getFrame(a.getNumberOfFrames() - 1)) {
+                        if (a.isRunning())
+                            checkIfAnimationDone(a);
+                    } else{
                         // count is never reset. Only the first poll chain to reach the last frame
                         // launches ResultAct, and any later chains stop silently.
                         count++;
