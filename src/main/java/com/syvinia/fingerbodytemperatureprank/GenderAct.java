@@ -41,7 +41,7 @@ public class GenderAct extends ActionBarActivity {
         }
 
         try {
-            Toast.makeText(getApplicationContext(), "Select Gender.", 4000).show();
+            Toast.makeText(getApplicationContext(), "Select Gender.", Toast.LENGTH_LONG).show();
         } catch (Exception e) {
         }
 

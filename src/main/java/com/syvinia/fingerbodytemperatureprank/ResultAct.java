@@ -102,7 +102,7 @@ public class ResultAct extends ActionBarActivity{
                 try {
                     // finalres was set in onCreate from the stored counter. The image is
                     // re-encoded as JPEG at quality 40 and overwrites one fixed file on external
-                    // storage.
+                    // storage. If that fails, nothing is shared, so no stale or missing file is sent.
                     Bitmap largeIcon=BitmapFactory.decodeResource(getResources(), finalres);
                     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                     largeIcon.compress(Bitmap.CompressFormat.JPEG, 40, bytes);
@@ -114,6 +114,7 @@ public class ResultAct extends ActionBarActivity{
                     fo.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 try {
